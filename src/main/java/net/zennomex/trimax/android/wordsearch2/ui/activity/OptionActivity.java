@@ -139,7 +139,7 @@ public class OptionActivity extends BaseActivity implements CompoundButton.OnChe
         difficult.setOnCheckedChangeListener(this);
 
         loadingCircle = (LoadingCircle) findViewById(R.id.loader);
-        loadingBg = (View) findViewById(R.id.loader_bg);
+        loadingBg = findViewById(R.id.loader_bg);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class OptionActivity extends BaseActivity implements CompoundButton.OnChe
         public CharSequence getItemText(int index) {
             // The index is used directly, so it must lie within 0 to size-1 of the current
             // categoryList.
-            return (CharSequence) categoryList.get(index).getCategoryName();
+            return categoryList.get(index).getCategoryName();
         }
 
         /**
