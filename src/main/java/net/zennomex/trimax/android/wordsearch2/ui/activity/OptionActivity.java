@@ -253,9 +253,7 @@ public class OptionActivity extends BaseActivity implements CompoundButton.OnChe
         Settings.saveIntValue(this, "selectedDifficulty", difficulty);
         Settings.saveIntValue(this, "selectedCategoryId",
                 wheel.getCurrentItem());
-        CategoryBean cat = null;
-
-        cat = categoryList.get(wheel.getCurrentItem());
+        CategoryBean cat = categoryList.get(wheel.getCurrentItem());
         // selectedCategoryNo is static so that other screens can read the chosen index without it
         // being passed in the Intent.
         selectedCategoryNo = wheel.getCurrentItem();
